@@ -58,13 +58,10 @@ public class MixinLocalPlayer {
         if (!RarityChecker.isRare(heldItem)) return;   // not rare → normal drop
 
         // Start countdown, defer the actual drop
-        // Capture self and dropStack as local finals for the lambda.
-        final LocalPlayer confirmedSelf      = self;
-        final boolean     confirmedDropStack = dropStack;
         // The deferred drop calls this method again and relies on the isExecuting check above to
         // let it pass through.
         DropConfirmState.setPending(heldItem, () ->
-            confirmedSelf.drop(confirmedDropStack)
+            self.drop(dropStack)
         );
 
         // Return value is the "drop was initiated"; report false to caller
