@@ -40,7 +40,7 @@ public class ModClassLoader extends ClassLoader {
             try (InputStream in = url.openStream()) {
                 byte[] bytes = in.readAllBytes();
                 if (transformer == null) startMixin();
-                if (transformer != null) bytes = transformer.transformClassBytes(name, name, bytes);
+                bytes = transformer.transformClassBytes(name, name, bytes);
                 return defineClass(name, bytes, 0, bytes.length);
             } catch (IOException e) {
                 throw new ClassNotFoundException(name, e);
